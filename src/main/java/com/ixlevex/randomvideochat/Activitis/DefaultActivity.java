@@ -19,7 +19,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.ixlevex.randomvideochat.R;
-import com.ixlevex.randomvideochat.RandomCall.ChatRoomActivity;
+import com.ixlevex.randomvideochat.RandomCall.MainActivity;
 import com.ixlevex.randomvideochat.videocallAdvice.VideoCallAdviceActivity;
 
 import helper.PermissionHelper;
@@ -198,7 +198,7 @@ adProgressLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.LL_Video_Call).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(DefaultActivity.this, ChatRoomActivity.class));
+                    startActivity(new Intent(DefaultActivity.this, MainActivity.class));
 
                     com.google.android.gms.ads.InterstitialAd interstitial = adMobInterstitial;
                     if (interstitial != null && (interstitial.a.a())) {

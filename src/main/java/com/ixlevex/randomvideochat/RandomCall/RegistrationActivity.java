@@ -82,8 +82,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 userPrefs.editor.putString(userPrefs.nameKey, nameEditText.getText().toString()).commit();
                 userPrefs.editor.putString(userPrefs.phoneKey, phoneEditText.getText().toString()).commit();
 
-                // Stores the text of the button opposite to the selected one
-                userPrefs.saveGender(genderIndex == 1 ? femaleButton.getText().toString() : maleButton.getText().toString());
+                userPrefs.saveGender(genderIndex == 1 ? maleButton.getText().toString() : femaleButton.getText().toString());
 
                 startActivity(new Intent(this, DefaultActivity.class));
                 // Finishing here keeps Back in DefaultActivity from returning to registration.

@@ -3,7 +3,7 @@ package com.ixlevex.randomvideochat.videocallAdvice;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixlevex.randomvideochat.R;
 
-public class DetailActivity1 extends c_2 {
+public class DetailActivity1 extends AppCompatActivity {
 
 
     TextView joinDownloadText;

@@ -48,7 +48,7 @@ public class ScreenFourActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        findViewById(R.id.btn3).setOnClickListener(clickListener);
+        findViewById(R.id.btn2).setOnClickListener(clickListener);
         findViewById(R.id.btn1).setOnClickListener(clickListener);
     }
 }

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ import java.util.List;
  * Hub screen with four blinking options that open other screens under request code 500. A returned
  * RESULT_OK brings up a progress overlay and then an interstitial.
  */
-public class VideoCallAdviceActivity extends c_2 {
+public class VideoCallAdviceActivity extends AppCompatActivity {
     TextView  joinLiveText;
     TextView joinVideoText;
     private TextView option3Text;

@@ -1,0 +1,46 @@
+// Stand-in for Facebook Audience Network's NativeAd: it never loads, so it has no content.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd extends Ad {
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(NativeAdListener adListener) {
+        listener = adListener;
+    }
+
+    public void unregisterView() {
+    }
+
+    public String getAdvertiserName() {
+        return null;
+    }
+
+    public String getAdBodyText() {
+        return null;
+    }
+
+    public String getAdSocialContext() {
+        return null;
+    }
+
+    public boolean hasCallToAction() {
+        return false;
+    }
+
+    public String getAdCallToAction() {
+        return null;
+    }
+
+    public String getSponsoredTranslation() {
+        return null;
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView, List<View> clickableViews) {
+    }
+}
