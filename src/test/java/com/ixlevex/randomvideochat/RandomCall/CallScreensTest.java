@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
+import static com.ixlevex.randomvideochat.Screens.assertStarted;
 import static com.ixlevex.randomvideochat.Screens.assertTapOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,7 +75,7 @@ public class CallScreensTest {
         assertConnecting(call);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertIdle(call);
-        assertEquals(CameraActivity.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(call, CameraActivity.class);
     }
 
     @Test
@@ -83,7 +84,7 @@ public class CallScreensTest {
         call.findViewById(R.id.centerImage).performClick();
         assertConnecting(call);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(CameraActivity.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(call, CameraActivity.class);
 
         call.findViewById(R.id.centerImage).performClick();
         assertIdle(call);
