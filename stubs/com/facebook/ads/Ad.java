@@ -19,6 +19,10 @@ public abstract class Ad {
         });
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean isAdLoaded() {
         return false;
     }

@@ -52,6 +52,17 @@ public class VideoCallAdviceActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_call_advice);
@@ -231,8 +242,11 @@ public class VideoCallAdviceActivity extends AppCompatActivity {
             }, 5000);
 
 
-            // A new interstitial is built on every qualifying return, and the field holds only the
-            // latest one.
+            // A new interstitial is built on every qualifying return, and the one it replaces is
+            // destroyed.
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
             interstitialAd = new InterstitialAd(VideoCallAdviceActivity.this, getString(R.string.fb_interstitial));
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
