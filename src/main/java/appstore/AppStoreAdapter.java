@@ -11,9 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import imageloader.ImageLoader;
-
-import imageoptions.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.ixlevex.randomvideochat.R;
 
@@ -122,7 +121,7 @@ public final class AppStoreAdapter extends BaseAdapter {
 		}
 		// The icon is loaded on every call because a recycled view may still show another row's
 		// image.
-		ImageLoader.with(activity).request().load(items.get(position).icon).apply(((ImageOptions) new ImageOptions().prepare()).refine()).into(holder.logo);
+		Glide.with(activity).asBitmap().load(items.get(position).icon).apply(new RequestOptions().centerCrop().dontAnimate()).into(holder.logo);
 		holder.name.setText(items.get(position).name);
 
 		System.gc();

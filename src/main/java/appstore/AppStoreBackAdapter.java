@@ -10,9 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import imageloader.ImageLoader;
-
-import imageoptions.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.ixlevex.randomvideochat.R;
 
@@ -114,8 +113,8 @@ public final class AppStoreBackAdapter extends BaseAdapter {
 		}
 		// Name and icon are set on every call because recycled rows keep earlier content.
 		holder.name.setText(items.get(position).name);
-		ImageLoader.with(activity).request().load(items.get(position).icon).apply(((ImageOptions) new ImageOptions().prepare())
-				.refine()).into(holder.logo);
+		Glide.with(activity).asBitmap().load(items.get(position).icon).apply(new RequestOptions().centerCrop()
+				.dontAnimate()).into(holder.logo);
 		System.gc();
 		return convertView;
 	}

@@ -18,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class AppStoreAdapterTest {
     @Rule
@@ -52,22 +54,27 @@ public class AppStoreAdapterTest {
             assertEquals(row, adapter.getView(4, row, parent));
             assertEquals("App 1", ((TextView) row.findViewById(R.id.txtname)).getText().toString());
             assertNull("a recycled row shows no other row's icon", logo.getDrawable());
-            assertEquals(ImageView.ScaleType.CENTER_CROP, logo.getScaleType());
 
             for (int tries = 0; tries < 100 && logo.getDrawable() == null; tries++) {
                 Thread.sleep(20);
                 shadowOf(getMainLooper()).idle();
             }
             assertNotNull("icon never loaded", logo.getDrawable());
-            assertEquals("the row keeps the newest icon", 2, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
+            assertEquals("the row keeps the newest icon", colour(2), ((BitmapDrawable) logo.getDrawable()).getBitmap().getPixel(0, 0));
         }
     }
 
-    /** A PNG file whose width tells which icon it is. */
-    private File icon(int width) throws Exception {
-        File file = folder.newFile("icon" + width + ".png");
+    private static int colour(int number) {
+        return 0xff000000 | number * 0x40;
+    }
+
+    /** A PNG file whose colour tells which icon it is. */
+    private File icon(int number) throws Exception {
+        File file = folder.newFile("icon" + number + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colour(number));
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
