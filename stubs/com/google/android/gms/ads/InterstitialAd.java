@@ -1,6 +1,6 @@
 // Stand-in for AdMob's InterstitialAd (no ad network here): every load answers later, on the
-// main thread, as the network answers when it has no ad, through onAdFailedToLoad. The field a
-// says whether an ad is loaded (a()) and shows it (c()); nothing ever loads.
+// main thread, as the network answers when it has no ad, through onAdFailedToLoad. Nothing ever
+// loads, so isLoaded() stays false and show() has nothing to show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.os.Looper;
 public class InterstitialAd {
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public final Loaded a = new Loaded();
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -34,12 +33,10 @@ public class InterstitialAd {
         });
     }
 
-    public static class Loaded {
-        public boolean a() {
-            return false;
-        }
+    public boolean isLoaded() {
+        return false;
+    }
 
-        public void c() {
-        }
+    public void show() {
     }
 }

@@ -74,9 +74,9 @@ super.onBackPressed();
 
         // Admob
         // create the interstitial ad for admob
-        com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(DefaultActivity.this);
-        interstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
-        interstitial.setAdListener(new AdListener() {
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(DefaultActivity.this);
+        adMobInterstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
+        adMobInterstitial.setAdListener(new AdListener() {
             @Override
             public final void a() {
             }
@@ -92,12 +92,11 @@ super.onBackPressed();
 
             // request the next ad
             @Override
-            public final void c() {
-                // Each c() callback starts a new AdMob request.
+            public final void onAdClosed() {
+                // Each closed ad starts a new AdMob request.
                 loadAdRequest();
             }
         });
-        adMobInterstitial = interstitial;
         // load the first admob ad
         loadAdRequest();
 
@@ -200,9 +199,8 @@ adProgressLayout.setVisibility(View.VISIBLE);
                 public void onClick(View v) {
                     startActivity(new Intent(DefaultActivity.this, MainActivity.class));
 
-                    com.google.android.gms.ads.InterstitialAd interstitial = adMobInterstitial;
-                    if (interstitial != null && (interstitial.a.a())) {
-                        interstitial.a.c();
+                    if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                        adMobInterstitial.show();
                     }
                 }
             });
@@ -211,9 +209,8 @@ adProgressLayout.setVisibility(View.VISIBLE);
                 public void onClick(View v) {
                     startActivity(new Intent(DefaultActivity.this, VideoCallAdviceActivity.class));
 
-                    com.google.android.gms.ads.InterstitialAd interstitial = adMobInterstitial;
-                    if (interstitial != null && (interstitial.a.a())) {
-                        interstitial.a.c();
+                    if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                        adMobInterstitial.show();
                     }
                 }
             });
