@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -98,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         // Fullscreen window
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.rippleBackground = (RippleBackground) findViewById(R.id.content);
         this.centerImageView = (ImageView) findViewById(R.id.centerImage);
         this.titleTextView = (TextView) findViewById(R.id.TitleTv);
@@ -110,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         progressDialog.setCanceledOnTouchOutside(false);
         // The dialog cannot be cancelled, so only the timed dismiss below closes it.
         progressDialog.setCancelable(false);
-        this.permissionPrefs = getSharedPreferences("permissionStatus", 0);
+        this.permissionPrefs = getSharedPreferences("permissionStatus", MODE_PRIVATE);
         this.callToggle.setOnClickListener(this);
         rippleBackground.startRippleAnimation();
         progressDialog.show();

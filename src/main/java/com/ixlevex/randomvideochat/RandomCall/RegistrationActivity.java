@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         } else if (id == R.id.txtNext) {
             // Checks run in order gender, name, phone, and only the first failure is reported.
             if (this.genderIndex == -1) {
-                Toast.makeText(this, "Please Select Gender", 0).show();
+                Toast.makeText(this, "Please Select Gender", Toast.LENGTH_SHORT).show();
             } else if (this.nameEditText.length() == 0) {
                 this.nameEditText.setError("Please Enter Your Name");
             } else if (this.phoneEditText.length() != 10) {
@@ -97,7 +98,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(bundle);
         setContentView(R.layout.activity_registration);
         // Fullscreen window
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         this.adProgressLayout = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
