@@ -107,8 +107,8 @@ public final class AppStoreAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(this.activity).inflate(
 					R.layout.list_appstore, parent, false);
 			holder = new ViewHolder();
-			holder.logo = (ImageView) convertView.findViewById(R.id.imglogo);
-			holder.name = (TextView) convertView.findViewById(R.id.txtname);
+			holder.logo = convertView.findViewById(R.id.imglogo);
+			holder.name = convertView.findViewById(R.id.txtname);
 
 			holder.name.setSelected(true);
 			

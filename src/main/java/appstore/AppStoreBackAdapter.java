@@ -101,8 +101,8 @@ public final class AppStoreBackAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.list_appstore_back,
 					parent, false);
 			holder = new ViewHolder();
-			holder.logo = (ImageView) convertView.findViewById(R.id.imglogo);
-			holder.name = (TextView) convertView.findViewById(R.id.txtname);
+			holder.logo = convertView.findViewById(R.id.imglogo);
+			holder.name = convertView.findViewById(R.id.txtname);
 
 			holder.name.setSelected(true);
 			// The tag holds the ViewHolder so reused views skip the findViewById lookups.

@@ -102,7 +102,7 @@ super.onBackPressed();
 
 
         // Facebook Ad
-        adProgressLayout=(RelativeLayout)findViewById(R.id.ll_Ad_Progress);
+        adProgressLayout=findViewById(R.id.ll_Ad_Progress);
 // The overlay hides on whichever comes first: ad load, 2 seconds after an error, or 5 seconds
 // after start.
 adProgressLayout.setVisibility(View.VISIBLE);

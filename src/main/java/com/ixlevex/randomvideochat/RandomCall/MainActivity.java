@@ -100,11 +100,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         // Fullscreen window
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.rippleBackground = (RippleBackground) findViewById(R.id.content);
-        this.centerImageView = (ImageView) findViewById(R.id.centerImage);
-        this.titleTextView = (TextView) findViewById(R.id.TitleTv);
-        this.connectTextView = (TextView) findViewById(R.id.connect);
-        this.callToggle = (ToggleButton) findViewById(R.id.callbtn);
+        this.rippleBackground = findViewById(R.id.content);
+        this.centerImageView = findViewById(R.id.centerImage);
+        this.titleTextView = findViewById(R.id.TitleTv);
+        this.connectTextView = findViewById(R.id.connect);
+        this.callToggle = findViewById(R.id.callbtn);
         random = new Random();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Chat setup....");

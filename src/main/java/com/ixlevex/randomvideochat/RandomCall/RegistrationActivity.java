@@ -101,7 +101,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        this.adProgressLayout = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
+        this.adProgressLayout = findViewById(R.id.ll_Ad_Progress);
         // The overlay covers the form for at most 5 s. It hides earlier when the ad loads, or 2 s
         // after an ad error.
         this.adProgressLayout.setVisibility(View.VISIBLE);
@@ -162,11 +162,11 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
 
         this.userPrefs = new UserPrefs(this);
-        this.femaleButton = (TextView) findViewById(R.id.txtFemale);
-        this.maleButton = (TextView) findViewById(R.id.txtMale);
-        this.nextButton = (TextView) findViewById(R.id.txtNext);
-        this.nameEditText = (EditText) findViewById(R.id.txtEmail);
-        this.phoneEditText = (EditText) findViewById(R.id.txtPassword);
+        this.femaleButton = findViewById(R.id.txtFemale);
+        this.maleButton = findViewById(R.id.txtMale);
+        this.nextButton = findViewById(R.id.txtNext);
+        this.nameEditText = findViewById(R.id.txtEmail);
+        this.phoneEditText = findViewById(R.id.txtPassword);
         this.femaleButton.setOnClickListener(this);
         this.maleButton.setOnClickListener(this);
         this.nextButton.setOnClickListener(this);

@@ -37,7 +37,7 @@ public class DetailActivity extends AppCompatActivity {
         new common.ActivityInitializer(this);
 
 
-        joinDownloadText=(TextView) findViewById(R.id.txtjoinDownload);
+        joinDownloadText=findViewById(R.id.txtjoinDownload);
 
 
         Animation blinkAnimation= AnimationUtils.loadAnimation(this,R.anim.blink_animation);

@@ -74,10 +74,10 @@ public class VideoCallAdviceActivity extends AppCompatActivity {
 
         new common.ActivityInitializer(this);
 
-        joinLiveText=(TextView) findViewById(R.id.txtjoinLive);
-        joinVideoText=(TextView) findViewById(R.id.txtjoinVideo);
-        option3Text=(TextView)findViewById(R.id.tv3);
-        option4Text=(TextView)findViewById(R.id.tv4);
+        joinLiveText=findViewById(R.id.txtjoinLive);
+        joinVideoText=findViewById(R.id.txtjoinVideo);
+        option3Text=findViewById(R.id.tv3);
+        option4Text=findViewById(R.id.tv4);
 
         // One Animation instance drives all four labels, so they blink in step.
         Animation blinkAnimation= AnimationUtils.loadAnimation(this,R.anim.blink_animation);
@@ -154,14 +154,14 @@ public class VideoCallAdviceActivity extends AppCompatActivity {
         // Unregister last ad
         nativeAd.unregisterView();
 
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(VideoCallAdviceActivity.this);
         adUnitView = (LinearLayout) inflater.inflate(R.layout.ad_unit, nativeAdContainer, false);
         nativeAdContainer.addView(adUnitView);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         // adChoicesContainer is looked up after addView, so an id inside ad_unit can be found from
         // the activity.
         AdOptionsView adOptionsView = new AdOptionsView(VideoCallAdviceActivity.this, nativeAd, nativeAdContainer);
@@ -229,7 +229,7 @@ public class VideoCallAdviceActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both detail screens set RESULT_OK when closed with back, which brings control here.
         if(requestCode==500 && resultCode==Activity.RESULT_OK){
-            adProgressLayout = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
+            adProgressLayout = findViewById(R.id.ll_Ad_Progress);
             adProgressLayout.setVisibility(View.VISIBLE);
             // This is a fallback that hides the overlay after 5000 ms even if no ad callback
             // arrives. It runs on the main looper, since onActivityResult is called there.
