@@ -2,7 +2,6 @@ package appstore;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,10 +96,7 @@ public final class AppStoreAdapter extends BaseAdapter {
 
 		// The position was reduced above to position modulo items.size(). With 5 items, getCount
 		// is 200 and position 13 becomes 13 - 5 * 2 = 3.
-		final DisplayMetrics metrics = activity.getResources()
-				.getDisplayMetrics();
-		this.screenWidth = metrics.widthPixels;
-		final int screenHeight = metrics.heightPixels;
+		this.screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
 		ViewHolder holder = null;
 
 		if (convertView == null) {

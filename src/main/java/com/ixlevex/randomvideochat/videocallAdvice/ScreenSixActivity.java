@@ -22,10 +22,9 @@ public class ScreenSixActivity extends Activity {
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Despite the variable name, this is the backbuttoninfo view. Tapping it closes the
-        // screen, the same as the back key.
-        final View rootLayout = findViewById(R.id.backbuttoninfo);
-        rootLayout.setOnClickListener(new View.OnClickListener()
+        // Tapping the back view closes the screen, the same as the back key.
+        final View backButton = findViewById(R.id.backbuttoninfo);
+        backButton.setOnClickListener(new View.OnClickListener()
         {@Override public void onClick(final View v){
             finish();
 
